@@ -1,0 +1,29 @@
+package com.brinetro.shoppingguide.page.index.ddq.adapter.vh;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.dataoke.shoppingguide.app793830.R;
+
+/**
+ * 模块占位空布局
+ */
+public class ModulesEmptyVH extends RecyclerView.ViewHolder {
+    private Activity activity;
+    private Context context;
+    @Bind(R.id.frame_empty_base)
+    FrameLayout frame_empty_base;
+
+    public ModulesEmptyVH(View itemView, Activity activity) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        this.activity = activity;
+        this.context = this.activity.getApplicationContext();
+    }
+}
