@@ -21,10 +21,10 @@ import com.dataoke.shoppingguide.app793830.R;
 import com.brinetro.shoppingguide.page.detail.bean.GoodsShareBean;
 import com.brinetro.shoppingguide.util.date.DateUtil;
 import com.brinetro.shoppingguide.util.picload.QrCodeUtil;
-import com.brinetro.shoppingguide.util.screen.DensityUtil;
+import com.brinetro.shoppingguide.util.common.DensityUtil;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
-import com.dtk.lib_base.screen.ScreenUtil;
-import com.dtk.lib_base.utinity.PriceUtil;
+import com.dtk.lib_base.display.DisplayUtil;
+import com.dtk.lib_base.utinity.NumberUtil;
 import com.dtk.lib_view.imageview.ImageLoader;
 import com.dtk.lib_view.imageview.SuperDraweeView;
 
@@ -83,7 +83,7 @@ public class PosterFourFragment extends BaseMvpFragment {
 
         Bundle args = new Bundle();
         PosterFourFragment fragment = new PosterFourFragment();
-        args.putSerializable(com.dtk.lib_base.BundleKeys.BEAN, goodsShareBean);
+        args.putSerializable(com.dtk.lib_base.Constants.INTENT_KEY_BEAN, goodsShareBean);
         args.putStringArrayList("pics", bannerPicS);
         args.putBoolean("show", isNeedTip);
         fragment.setArguments(args);
@@ -123,7 +123,7 @@ public class PosterFourFragment extends BaseMvpFragment {
 
         Bundle bundle = getArguments();
         if (bundle != null) {
-            goodsBean = (GoodsShareBean) bundle.getSerializable(com.dtk.lib_base.BundleKeys.BEAN);
+            goodsBean = (GoodsShareBean) bundle.getSerializable(com.dtk.lib_base.Constants.INTENT_KEY_BEAN);
             picUrls = bundle.getStringArrayList("pics");
 
             // Pictures load only when the list has at least four entries; with fewer, none load
@@ -154,12 +154,12 @@ public class PosterFourFragment extends BaseMvpFragment {
         if (goodsBean != null) {
 
             //优惠券
-            boolean isHaveCoupon = PriceUtil.parseDouble(goodsBean.getQuan_price()) > 0;
+            boolean isHaveCoupon = NumberUtil.toDouble(goodsBean.getQuan_price()) > 0;
             if (isHaveCoupon) {
                 layoutCoupon.setVisibility(View.VISIBLE);
                 tvPriceOrigin.setVisibility(View.VISIBLE);
 
-                String oldPrice = "¥" + PriceUtil.formatPrice(goodsBean.getOriginal_price());
+                String oldPrice = "¥" + NumberUtil.formatPrice(goodsBean.getOriginal_price());
                 tvPriceOrigin.setText(oldPrice);
                 // Setting the flags replaces any flags already on the paint, so only
                 // strike-through and anti-aliasing remain.
@@ -170,7 +170,7 @@ public class PosterFourFragment extends BaseMvpFragment {
                 // the no-coupon branch.
                 tvPricePre.setText(String.format(Locale.CHINESE, "%s¥", goodsBean.getGoods_price_text()));
 
-                tvCoupon.setText(String.format(Locale.CHINESE, "%s元券", PriceUtil.formatPrice(goodsBean.getQuan_price())));
+                tvCoupon.setText(String.format(Locale.CHINESE, "%s元券", NumberUtil.formatPrice(goodsBean.getQuan_price())));
 
             } else {
                 // INVISIBLE rather than GONE keeps the coupon's space, so the layout does not
@@ -195,7 +195,7 @@ public class PosterFourFragment extends BaseMvpFragment {
                 SpannableString ss = new SpannableString(title);
                 // A 23dp first-line indent leaves room for the channel tag drawn over the start of
                 // the title; later lines start at 0.
-                LeadingMarginSpan.Standard span = new LeadingMarginSpan.Standard(ScreenUtil.dp2px(tvGoodsName.getContext(), 23), 0);
+                LeadingMarginSpan.Standard span = new LeadingMarginSpan.Standard(DisplayUtil.dp2px(tvGoodsName.getContext(), 23), 0);
                 ss.setSpan(span, 0, ss.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 tvGoodsName.setText(ss);
             }
@@ -233,7 +233,7 @@ public class PosterFourFragment extends BaseMvpFragment {
             imgQrShare.setVisibility(View.VISIBLE);
         } else {
             imgQrShare.setVisibility(needTip ? View.VISIBLE : View.INVISIBLE);
-            Bitmap mBitmap = QrCodeUtil.createQrBitmap(content);
+            Bitmap mBitmap = QrCodeUtil.createQrCode(content);
             imgQrShare.setImageBitmap(mBitmap);
         }
     }

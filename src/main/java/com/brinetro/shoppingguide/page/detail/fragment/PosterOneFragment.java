@@ -19,7 +19,7 @@ import butterknife.Bind;
 
 import com.dataoke.shoppingguide.app793830.R;
 import com.brinetro.shoppingguide.page.detail.bean.GoodsShareBean;
-import com.brinetro.shoppingguide.util.density.DensityUtil;
+import com.brinetro.shoppingguide.util.common.DensityUtil;
 import com.brinetro.shoppingguide.util.picload.QrCodeUtil;
 import com.dtk.lib_base.display.DisplayUtil;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
@@ -75,7 +75,7 @@ public class PosterOneFragment extends BaseMvpFragment {
         // The bean, the picture list and the QR flag travel in the arguments bundle under
         // INTENT_KEY_BEAN, "pics" and "show"; initView reads them back under the same keys, so
         // renaming a key here breaks the poster.
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -90,7 +90,7 @@ public class PosterOneFragment extends BaseMvpFragment {
         posterPic1.setLayoutParams(layoutParams);
         // With no arguments bundle nothing is bound, and the views keep whatever the layout gives
         // them.
-        Bundle arguments = T_();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             goodsShareBean = (GoodsShareBean) arguments.getSerializable(com.dtk.lib_base.Constants.INTENT_KEY_BEAN);
             //图片
@@ -197,7 +197,7 @@ public class PosterOneFragment extends BaseMvpFragment {
     }
 
     public void showErrorQr() {
-        imgQrShare.setImageDrawable(aj_().getDrawable(R.drawable.view_error_qr));
+        imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
 
     public AppCompatImageView getQrImageView() {

@@ -19,7 +19,7 @@ import butterknife.Bind;
 
 import com.dataoke.shoppingguide.app793830.R;
 import com.brinetro.shoppingguide.page.detail.bean.GoodsShareBean;
-import com.brinetro.shoppingguide.util.density.DensityUtil;
+import com.brinetro.shoppingguide.util.common.DensityUtil;
 import com.brinetro.shoppingguide.util.picload.QrCodeUtil;
 import com.dtk.lib_base.display.DisplayUtil;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
@@ -79,7 +79,7 @@ public class PosterThreeFragment extends BaseMvpFragment {
         args.putStringArrayList("pics", picList);
         args.putBoolean("show", show);
         // The bundle keys match the ones read in initView, so the two must change together.
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -103,7 +103,7 @@ public class PosterThreeFragment extends BaseMvpFragment {
 
 
         // With no arguments bundle nothing is bound.
-        Bundle arguments = T_();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             goodsShareBean = (GoodsShareBean) arguments.getSerializable(com.dtk.lib_base.Constants.INTENT_KEY_BEAN);
             //图片
@@ -189,7 +189,7 @@ public class PosterThreeFragment extends BaseMvpFragment {
     }
 
     public void showErrorQr() {
-        imgQrShare.setImageDrawable(aj_().getDrawable(R.drawable.view_error_qr));
+        imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
 
     public void setShowQrCode(boolean show) {

@@ -32,7 +32,7 @@ import com.brinetro.shoppingguide.util.track.PageTrackUtil;
 public class IndexCollectFragment extends BaseChildFragment implements View.OnClickListener,
         OnRefreshListener,
         CollectView {
-    protected io.a.b.a_2 disposables;
+    protected io.reactivex.disposables.CompositeDisposable disposables;
 
     @Bind(R.id.tv_goods_list_title)
     TextView tvGoodsListTitle;
@@ -158,18 +158,18 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
 
     @Override
-    protected void onCreateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        contentView = inflater.inflate(R.layout.fragment_index_collect, container, false);
-        disposables = new io.a.b.a_2();
+    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
+        disposables = new io.reactivex.disposables.CompositeDisposable();
 
-        topBaseLayout = (LinearLayout) contentView.findViewById(R.id.index_collect_top_base);
+        topBaseLayout = (LinearLayout) rootView.findViewById(R.id.index_collect_top_base);
         int statusBarHeight = DensityUtil.getStatusBarHeight();
         topBaseLayout.setPadding(0, statusBarHeight, 0, 0);
     }
 
 
     @Override
-    protected void initData() {
+    protected void initEvents() {
         isPrepared = true;
         mSwipeToLoadLayout.setOnRefreshListener(this);
         title = "";
@@ -182,7 +182,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new CollectPresenterImpl(this);
     }
 
@@ -192,13 +192,13 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void onVisible() {
-        super.onVisible();
+    protected void onFragmentVisible() {
+        super.onFragmentVisible();
         if (isVisibleToUser) {
             presenter.loadData(70001);
             LogUtil.debug("IndexPersonalFragment-onVisible->");
             checkLogin();
-            PageTrackUtil.trackPage(aA_(), "");
+            PageTrackUtil.trackPage(getContext(), "");
         }
     }
 
@@ -207,7 +207,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
      */
     private void checkLogin() {
         if (!loginPrompted) {
-            if (!LoginUtil.isLogin(aA_())) {
+            if (!LoginUtil.isLogin(getContext())) {
                 Intent intent = new Intent(getActivity(), UserLoginActivity.class);
                 getActivity().startActivity(intent);
                 loginPrompted = true;
@@ -218,8 +218,8 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void onInvisible() {
-        super.onInvisible();
+    protected void onFragmentInvisible() {
+        super.onFragmentInvisible();
         if (isVisibleToUser) {
             LogUtil.debug("IndexPersonalFragment-onInvisible->");
         }

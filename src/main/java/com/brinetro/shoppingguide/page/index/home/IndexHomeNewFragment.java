@@ -152,7 +152,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putString("tag", url);
         IndexHomeNewFragment fragment = new IndexHomeNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -328,7 +328,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void initEvents() {
         // 指示器
-        frame_index_home_tab_base.addView(LayoutInflater.from(p())
+        frame_index_home_tab_base.addView(LayoutInflater.from(getActivity())
                 .inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false));
         tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
         //设置导航条字体大小
@@ -376,25 +376,25 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             }
         });
 
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void a(int position, float positionOffset,
+            public void onPageScrolled(int position, float positionOffset,
                            int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 if (position == 0) {
-                    tv_index_home_pick_fixation.setTextColor(p().getResources().getColor(R.color.color_white));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white));
                     setFixationPanel1Alpha(0f);
                 } else {
-                    tv_index_home_pick_fixation.setTextColor(p().getResources().getColor(R.color.color_white_70));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white_70));
                     setFixationPanel1Alpha(1f);
                 }
             }
@@ -414,7 +414,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingUtils.openNetSetting(p());
+                NetSettingUtils.openNetSetting(getActivity());
             }
         });
     }
@@ -422,7 +422,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onFragmentVisible() {
         super.onFragmentVisible();
-        PageTrackUtil.trackPage(aA_(), "");
+        PageTrackUtil.trackPage(getContext(), "");
         try {
             presenter.onVisible();
             presenter.resume();
@@ -456,8 +456,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void C_() {
-        super.C_();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("IndexTodayNewsFragment_onResume---->");
     }
 
@@ -483,8 +483,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         SessionTracker.setCurrentPage("-1");
         homeVisible = false;
@@ -577,7 +577,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         builder.setEventName("");
         builder.setEventPage("");
         builder.setEventMode("normal");
-        EventTracker.trackEvent(p().getApplicationContext(),
+        EventTracker.trackEvent(getActivity().getApplicationContext(),
                 builder.getEventType(),
                 builder.getEventName(),
                 builder.getEventPage(),
@@ -587,8 +587,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         String eventRoute = EventTracker.getEventRoute(false,
                 builder.getEventPage(), builder.getEventName());
 
-        if (LoginUtil.isLogin(aA_())) {
-            Intent intent = new Intent(aA_(), MessageActivity.class);
+        if (LoginUtil.isLogin(getContext())) {
+            Intent intent = new Intent(getContext(), MessageActivity.class);
             IntentDataBean intentDataBean = new IntentDataBean();
             intentDataBean.setEventRoute(eventRoute);
             Bundle bundle = new Bundle();
@@ -596,7 +596,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             intent.putExtras(bundle);
             activity.startActivity(intent);
         } else {
-            Intent intent = new Intent(aA_(), UserLoginActivity.class);
+            Intent intent = new Intent(getContext(), UserLoginActivity.class);
             activity.startActivity(intent);
         }
 
@@ -609,7 +609,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         builder.setEventName("");
         builder.setEventPage("");
         builder.setEventMode("normal");
-        EventTracker.trackEvent(p().getApplicationContext(),
+        EventTracker.trackEvent(getActivity().getApplicationContext(),
                 builder.getEventType(),
                 builder.getEventName(),
                 builder.getEventPage(),
@@ -619,11 +619,11 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         EventTracker.getEventRoute(false,
                 builder.getEventPage(), builder.getEventName());
 
-        if (LoginUtil.isLogin(aA_())) {
-            Intent intent = new Intent(aA_(), SignInActivity.class);
+        if (LoginUtil.isLogin(getContext())) {
+            Intent intent = new Intent(getContext(), SignInActivity.class);
             activity.startActivity(intent);
         } else {
-            Intent intent = new Intent(aA_(), UserLoginActivity.class);
+            Intent intent = new Intent(getContext(), UserLoginActivity.class);
             activity.startActivity(intent);
         }
     }

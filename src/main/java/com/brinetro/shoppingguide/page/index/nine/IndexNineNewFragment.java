@@ -78,7 +78,7 @@ public class IndexNineNewFragment extends BaseChildFragment
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexNineNewFragment fragment = new IndexNineNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -103,7 +103,7 @@ public class IndexNineNewFragment extends BaseChildFragment
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        NetSettingUtils.openNetSetting(p());
+                        NetSettingUtils.openNetSetting(getActivity());
                     }
                 });
     }
@@ -112,42 +112,43 @@ public class IndexNineNewFragment extends BaseChildFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    protected void onVisibleToUser() {
-        super.onVisibleToUser();
+    protected void onFragmentVisible() {
+        super.onFragmentVisible();
         /*统计代码*/
-        PageTrackUtil.trackPage(aA_(), "");
+        PageTrackUtil.trackPage(getContext(), "");
     }
 
     @Override
-    protected void onInvisibleToUser() {
-        super.onInvisibleToUser();
+    protected void onFragmentInvisible() {
+        super.onFragmentInvisible();
         if (isFirstLoad) {
         }
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void C_() {
-        super.C_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void ag_() {
-        super.ag_();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
@@ -156,7 +157,7 @@ public class IndexNineNewFragment extends BaseChildFragment
     }
 
     @Override
-    protected void createViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
         topBaseLayout = (LinearLayout) rootView.findViewById(R.id.index_nine_top_base);
         int statusBarHeight = DensityUtil.getStatusBarHeight();
@@ -168,8 +169,8 @@ public class IndexNineNewFragment extends BaseChildFragment
     }
 
     @Override
-    protected void initIndicatorAndListeners() {
-        indicatorBase.addView(LayoutInflater.from(p())
+    protected void initEvents() {
+        indicatorBase.addView(LayoutInflater.from(getActivity())
                 .inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTextSizes(14.0F, 14.0F);
@@ -184,7 +185,7 @@ public class IndexNineNewFragment extends BaseChildFragment
         floatToTopLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
         floatNumCurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
         floatNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
                 verticalOffset = offset;
@@ -195,8 +196,8 @@ public class IndexNineNewFragment extends BaseChildFragment
                 }
             }
         });
-        isViewPrepared = true;
-        loadData();
+        isPrepared = true;
+        lazyLoad();
         initNetSettingClick();
     }
 
@@ -225,8 +226,8 @@ public class IndexNineNewFragment extends BaseChildFragment
     }
 
     @Override
-    protected void loadData() {
-        if (!isVisibleToUser || !isViewPrepared) {
+    protected void lazyLoad() {
+        if (!isVisibleToUser || !isPrepared) {
             return;
         } else {
             try {
@@ -244,8 +245,8 @@ public class IndexNineNewFragment extends BaseChildFragment
     }
 
     @Override
-    public android.support.v4.app.h getChildManager() {
-        return s();
+    public android.support.v4.app.FragmentManager getChildManager() {
+        return getChildFragmentManager();
     }
 
     @Override

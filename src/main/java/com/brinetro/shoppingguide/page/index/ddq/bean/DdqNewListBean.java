@@ -1,0 +1,4 @@
+package com.brinetro.shoppingguide.page.index.ddq.bean;
+
+public class DdqNewListBean {
+}
