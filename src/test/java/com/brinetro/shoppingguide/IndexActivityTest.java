@@ -1,13 +1,22 @@
 package com.brinetro.shoppingguide;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.brinetro.shoppingguide.page.index.IndexActivity;
+import com.brinetro.shoppingguide.page.personal.login.UserLoginActivity;
 import com.dataoke.shoppingguide.app793830.R;
 
 import org.junit.After;
@@ -18,15 +27,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
 import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexActivityTest {
 
+    private IndexActivity activity;
+
     @Before
     public void setUp() throws Exception {
         TestApi.start();
+        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        TestApi.waitFor(() -> ((ViewPager) activity.findViewById(R.id.viewpager)).getAdapter() != null);
     }
 
     @After
@@ -34,22 +46,60 @@ public class IndexActivityTest {
         TestApi.stop();
     }
 
-    /** The start: IndexActivity against the API stand-in, drawn to target/index-home.png. */
+    /** The start: the home tab with its search bar, tab row and bottom bar, drawn to target/index-home.png. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void startShowsHomeTab() throws Exception {
-        final IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        final View decor = activity.getWindow().getDecorView();
-        TestApi.waitFor(() -> ((android.support.v4.view.ViewPager) activity.findViewById(R.id.viewpager)).getAdapter() != null);
+        TestApi.waitFor(() -> goodsShown(activity.findViewById(R.id.viewpager)));
         assertTrue(activity.findViewById(R.id.linear_index_home_search_base).isShown());
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
-        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        assertEquals(4, ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.index_home_custom_tab)).getChildAt(0)).getChildCount());
+        assertTrue(activity.findViewById(R.id.tv_index_tab_home).isShown());
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(new File("target/index-home.png"))) {
+        try (FileOutputStream out = new FileOutputStream("target/index-home.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.linear_index_home_search_base).getVisibility());
+    }
+
+    static boolean goodsShown(View view) {
+        if (view instanceof RecyclerView && view.isShown()) {
+            return ((RecyclerView) view).getChildCount() > 1;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (goodsShown(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void bottomBarShowsEachTabAndFavoritesAsksForLoginOnce() {
+        activity.findViewById(R.id.tv_index_tab_nine).performClick();
+        assertTrue(activity.findViewById(R.id.recycler_nine_new_top_navigation).isShown());
+        assertFalse(activity.findViewById(R.id.linear_index_home_search_base).isShown());
+        activity.findViewById(R.id.tv_index_tab_collect).performClick();
+        assertTrue(activity.findViewById(R.id.linear_collect_manage).isShown());
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserLoginActivity.class.getName(), login.getComponent().getClassName());
+        activity.findViewById(R.id.tv_index_tab_home).performClick();
+        assertTrue(activity.findViewById(R.id.linear_index_home_search_base).isShown());
+        activity.findViewById(R.id.tv_index_tab_collect).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void backKeyClosesCategoryDropDownOnce() throws Exception {
+        View popBase = activity.findViewById(R.id.index_home_category_pop_base);
+        activity.findViewById(R.id.linear_index_home_category_pick_open).performClick();
+        assertTrue(popBase.isShown());
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        TestApi.waitFor(() -> !popBase.isShown());
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
     }
 }
