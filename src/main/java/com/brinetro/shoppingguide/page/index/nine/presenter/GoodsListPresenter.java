@@ -35,6 +35,14 @@ public class GoodsListPresenter implements GoodsListPresenterApi {
         //下滑后显示浮动按钮：最后可见位置/总数
         recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                //滑动时显示位置/总数，停下时显示回顶部
+                boolean idle = newState == RecyclerView.SCROLL_STATE_IDLE;
+                view.getFloatBtnNumLayout().setVisibility(idle ? View.GONE : View.VISIBLE);
+                view.getFloatToTopLayout().setVisibility(idle ? View.VISIBLE : View.GONE);
+            }
+
+            @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 boolean scrolled = layoutManager.findFirstVisibleItemPosition() > 0;
                 view.getFloatBtnLayout().setVisibility(scrolled ? View.VISIBLE : View.GONE);
