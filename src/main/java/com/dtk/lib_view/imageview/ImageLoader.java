@@ -10,6 +10,7 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import java.io.InputStream;
@@ -37,7 +38,7 @@ public class ImageLoader {
             @Override
             public void run() {
                 try {
-                    Bitmap source;
+                    final Bitmap source;
                     HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
                     try {
                         InputStream in = conn.getInputStream();
@@ -49,11 +50,14 @@ public class ImageLoader {
                     if (source == null) {
                         return;
                     }
-                    final Bitmap rounded = round(source, radii);
                     main.post(new Runnable() {
                         @Override
                         public void run() {
-                            view.setImageBitmap(rounded);
+                            // the view's size, or before its layout the size it is given
+                            ViewGroup.LayoutParams lp = view.getLayoutParams();
+                            int w = view.getWidth() > 0 || lp == null ? view.getWidth() : lp.width;
+                            int h = view.getHeight() > 0 || lp == null ? view.getHeight() : lp.height;
+                            view.setImageBitmap(round(source, radii, w, h));
                         }
                     });
                 } catch (Exception e) {
@@ -63,9 +67,13 @@ public class ImageLoader {
         });
     }
 
-    private static Bitmap round(Bitmap source, float[] radii) {
-        int w = source.getWidth();
-        int h = source.getHeight();
+    /** Scales the picture to cover a view of the size given (if known), so the radii are view pixels, and rounds it. */
+    private static Bitmap round(Bitmap picture, float[] radii, int viewWidth, int viewHeight) {
+        float scale = viewWidth > 0 && viewHeight > 0
+                ? Math.max((float) viewWidth / picture.getWidth(), (float) viewHeight / picture.getHeight()) : 1f;
+        int w = Math.max(1, Math.round(picture.getWidth() * scale));
+        int h = Math.max(1, Math.round(picture.getHeight() * scale));
+        Bitmap source = Bitmap.createScaledBitmap(picture, w, h, true);
         Bitmap out = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setShader(new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
