@@ -1,7 +1,6 @@
 package com.brinetro.shoppingguide;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentActivity;
@@ -25,6 +24,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.stream.IntStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryGoodsTest {
@@ -50,13 +50,12 @@ public class CategoryGoodsTest {
         page.setUserVisibleHint(true);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.recycler_category_goods);
-        TestApi.waitFor(() -> list.getChildCount() == expected.size()
-                && ((ImageView) list.getChildAt(expected.size() - 1).findViewById(R.id.img_goods_pic)).getDrawable() != null);
+        TestApi.waitFor(() -> list.getChildCount() == expected.size() && IntStream.range(0, list.getChildCount())
+                .allMatch(i -> ((ImageView) list.getChildAt(i).findViewById(R.id.img_goods_pic)).getDrawable() != null));
         Set<String> titles = new HashSet<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             titles.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_goods_title)).getText().toString());
             assertTrue(((TextView) list.getChildAt(i).findViewById(R.id.tv_goods_price)).getText().toString().startsWith("¥"));
-            assertNotNull(((ImageView) list.getChildAt(i).findViewById(R.id.img_goods_pic)).getDrawable());
         }
         assertTrue(expected.size() >= 2);
         assertEquals(expected, titles);
