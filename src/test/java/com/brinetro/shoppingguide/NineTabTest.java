@@ -91,8 +91,23 @@ public class NineTabTest {
         assertSame(first, pager.getAdapter());
         bar.setExpanded(true, false);
         TestApi.waitFor(() -> true);
+        JSONObject data = data(); // tabs in reverse order, a goods renamed and one added
+        JSONArray tabs = data.getJSONObject("nine").getJSONArray("tabs");
+        data.getJSONObject("nine").put("tabs", new JSONArray().put(tabs.get(2)).put(tabs.get(1)).put(tabs.get(0)));
+        data.getJSONArray("goods").getJSONObject(4).put("title", "螺蛳粉10袋装");
+        data.getJSONArray("goods").getJSONObject(11).getJSONArray("cids").put("81");
+        Path file = Files.createTempFile("nine", ".json");
+        Files.write(file, data.toString().getBytes("UTF-8"));
+        TestApi.start(file.toFile());
         pull(swipe);
         TestApi.waitFor(() -> pager.getAdapter() != first);
+        ViewGroup titles = (ViewGroup) ((ViewGroup) nine.findViewById(R.id.custom_smart_text_tab)).getChildAt(0);
+        for (int i = 0; i < 3; i++) {
+            titles.getChildAt(i).performClick();
+            View page = ((CategoryPagerAdapter) pager.getAdapter()).getItem(i).getView();
+            List<String> goods = goodsOf(data, "8" + (3 - i));
+            TestApi.waitFor(() -> texts(page, R.id.tv_goods_title).equals(goods));
+        }
         PagerAdapter second = pager.getAdapter();
         pull(swipe);
         TestApi.waitFor(() -> pager.getAdapter() != second);
@@ -172,9 +187,16 @@ public class NineTabTest {
 
     /** Titles of the data set's goods whose cids hold the tag, in order. */
     private static List<String> goodsOf(String tag) throws Exception {
+        return goodsOf(data(), tag);
+    }
+
+    private static JSONObject data() throws Exception {
+        return new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/apiserver/data.json")), "UTF-8"));
+    }
+
+    private static List<String> goodsOf(JSONObject data, String tag) throws Exception {
         List<String> out = new ArrayList<>();
-        JSONArray goods = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/apiserver/data.json")),
-                "UTF-8")).getJSONArray("goods");
+        JSONArray goods = data.getJSONArray("goods");
         for (int i = 0; i < goods.length(); i++) {
             if (goods.getJSONObject(i).getJSONArray("cids").toString().contains('"' + tag + '"')) {
                 out.add(goods.getJSONObject(i).getString("title"));

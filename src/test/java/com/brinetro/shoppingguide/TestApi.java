@@ -15,8 +15,12 @@ public final class TestApi {
     private static ApiServer server;
 
     public static void start() throws Exception {
+        start(new File("stubs/apiserver/data.json"));
+    }
+
+    public static void start(File data) throws Exception {
         stop();
-        server = ApiServer.start(8090, new File("stubs/apiserver/data.json"));
+        server = ApiServer.start(8090, data);
     }
 
     public static void stop() {

@@ -14,6 +14,9 @@ public class CategoryPagerAdapter extends FragmentPagerAdapter {
 
     private final List<CategoryGoodsFragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
+    //每页一个新id：刷新后换上的适配器不会按位置取回旧页
+    private static long nextId;
+    private final List<Long> ids = new ArrayList<>();
 
     public CategoryPagerAdapter(FragmentManager fm, JSONArray categories) {
         super(fm);
@@ -21,12 +24,18 @@ public class CategoryPagerAdapter extends FragmentPagerAdapter {
             JSONObject category = categories.optJSONObject(i);
             fragments.add(CategoryGoodsFragment.newInstance(category.optString("id")));
             titles.add(category.optString("name"));
+            ids.add(nextId++);
         }
     }
 
     @Override
     public CategoryGoodsFragment getItem(int position) {
         return fragments.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return ids.get(position);
     }
 
     @Override
