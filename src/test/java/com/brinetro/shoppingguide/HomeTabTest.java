@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -166,6 +168,30 @@ public class HomeTabTest {
         controller.newIntent(push(13, null));
         assertEquals(0, pager.getCurrentItem());
         TestApi.waitFor(() -> loads[0] == 1 && pageShows(DRESS));
+    }
+
+    @Test
+    public void scrollingPageShowsFloatButtonPositionThenToTopThatGoesBack() throws Exception {
+        launch();
+        TestApi.waitFor(() -> pageShows(DRESS));
+        RecyclerView list = page().findViewById(R.id.recycler_category_goods);
+        View button = activity.findViewById(R.id.relative_float_btn);
+        View num = activity.findViewById(R.id.linear_float_btn_num);
+        View toTop = activity.findViewById(R.id.linear_float_btn_to_top);
+        for (int y = 400; y >= 100; y -= 50) { // a finger drags up, rests, then lifts
+            int action = y == 400 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 400 - y, action, 100, y, 0));
+        }
+        TestApi.waitFor(() -> true);
+        int last = ((LinearLayoutManager) list.getLayoutManager()).findLastVisibleItemPosition() + 1;
+        assertTrue(button.isShown() && num.isShown() && !toTop.isShown() && !pageShows(DRESS));
+        assertEquals(last + "/4", ((TextView) activity.findViewById(R.id.tv_float_btn_num_current)).getText() + "/"
+                + ((TextView) activity.findViewById(R.id.tv_float_btn_num_total)).getText());
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 2000, MotionEvent.ACTION_UP, 100, 100, 0));
+        assertTrue(toTop.isShown() && !num.isShown());
+        toTop.performClick();
+        TestApi.waitFor(() -> pageShows(DRESS) && !button.isShown());
     }
 
     @Test

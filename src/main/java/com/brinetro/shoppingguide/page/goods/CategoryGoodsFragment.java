@@ -5,8 +5,12 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.brinetro.shoppingguide.page.index.home.IndexHomeNewFragment;
+import com.brinetro.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.brinetro.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.brinetro.shoppingguide.util.common.LogUtil;
 import com.brinetro.shoppingguide.util.net.ApiClient;
@@ -38,6 +42,17 @@ public class CategoryGoodsFragment extends BaseChildFragment {
         RecyclerView recycler = (RecyclerView) rootView.findViewById(R.id.recycler_category_goods);
         recycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         recycler.setAdapter(adapter);
+        //所在标签页的浮动按钮
+        if (getParentFragment() instanceof IndexHomeNewFragment) {
+            recycler.addOnScrollListener(new FloatBtnScrollListener(IndexHomeNewFragment.getFloatBtn(),
+                    IndexHomeNewFragment.getFloatNumBase(), IndexHomeNewFragment.getFloatNumCurrent(),
+                    IndexHomeNewFragment.getFloatNumTotal(), IndexHomeNewFragment.getFloatToTopBase()));
+        } else if (getParentFragment() instanceof IndexNineNewFragment) {
+            View floatBtn = IndexNineNewFragment.getFloatBtnLayout();
+            recycler.addOnScrollListener(new FloatBtnScrollListener(floatBtn, IndexNineNewFragment.getFloatBtnNumLayout(),
+                    (TextView) floatBtn.findViewById(R.id.tv_float_btn_num_current),
+                    (TextView) floatBtn.findViewById(R.id.tv_float_btn_num_total), IndexNineNewFragment.getFloatToTopLayout()));
+        }
     }
 
     @Override

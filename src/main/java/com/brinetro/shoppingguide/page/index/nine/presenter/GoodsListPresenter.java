@@ -4,6 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.brinetro.shoppingguide.page.goods.FloatBtnScrollListener;
 import com.brinetro.shoppingguide.page.goods.GoodsAdapter;
 import com.brinetro.shoppingguide.page.index.nine.GoodsListView;
 import com.brinetro.shoppingguide.util.net.ApiClient;
@@ -21,9 +22,8 @@ public class GoodsListPresenter implements GoodsListPresenterApi {
 
     @Override
     public void init() {
-        final RecyclerView recycler = view.getGoodsRecycler();
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(view.getPageActivity());
-        recycler.setLayoutManager(layoutManager);
+        RecyclerView recycler = view.getGoodsRecycler();
+        recycler.setLayoutManager(new LinearLayoutManager(view.getPageActivity()));
         recycler.setAdapter(adapter);
         view.getErrorReloadButton().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -33,29 +33,8 @@ public class GoodsListPresenter implements GoodsListPresenterApi {
             }
         });
         //下滑后显示浮动按钮：最后可见位置/总数
-        recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                //滑动时显示位置/总数，停下时显示回顶部
-                boolean idle = newState == RecyclerView.SCROLL_STATE_IDLE;
-                view.getFloatBtnNumLayout().setVisibility(idle ? View.GONE : View.VISIBLE);
-                view.getFloatToTopLayout().setVisibility(idle ? View.VISIBLE : View.GONE);
-            }
-
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                boolean scrolled = layoutManager.findFirstVisibleItemPosition() > 0;
-                view.getFloatBtnLayout().setVisibility(scrolled ? View.VISIBLE : View.GONE);
-                view.getFloatNumCurrent().setText(String.valueOf(layoutManager.findLastVisibleItemPosition() + 1));
-                view.getFloatNumTotal().setText(String.valueOf(adapter.getItemCount()));
-            }
-        });
-        view.getFloatToTopLayout().setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                recycler.scrollToPosition(0);
-            }
-        });
+        recycler.addOnScrollListener(new FloatBtnScrollListener(view.getFloatBtnLayout(), view.getFloatBtnNumLayout(),
+                view.getFloatNumCurrent(), view.getFloatNumTotal(), view.getFloatToTopLayout()));
     }
 
     /** 70002首次加载显示加载层，70001下拉刷新结束时收起刷新 */
