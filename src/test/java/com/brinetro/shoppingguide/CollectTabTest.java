@@ -94,6 +94,12 @@ public class CollectTabTest {
         return checks;
     }
 
+    /** The row boxes, then the 所有宝贝 and 失效宝贝 boxes. */
+    private String boxes() {
+        return checks() + " " + (((CheckBox) view(R.id.checkbox_collect_all)).isChecked() ? "x" : "o")
+                + (((CheckBox) view(R.id.checkbox_collect_invalid)).isChecked() ? "x" : "o");
+    }
+
     private void showFavorites() throws Exception {
         LoginUtil.saveToken(activity, "t1");
         tap(R.id.tv_index_tab_collect);
@@ -135,12 +141,17 @@ public class CollectTabTest {
         assertEquals("完成", text(R.id.tv_collect_manage));
         assertTrue(view(R.id.linear_invalid_base).isShown() && view(R.id.linear_all_base).isShown()
                 && view(R.id.linear_collect_delete).isShown());
-        tap(R.id.checkbox_collect_all);
-        TestApi.waitFor(() -> checks().equals("xxxx"));
-        tap(R.id.checkbox_collect_all);
-        TestApi.waitFor(() -> checks().equals("oooo"));
         tap(R.id.checkbox_collect_invalid);
-        TestApi.waitFor(() -> checks().equals("ooxo"));
+        TestApi.waitFor(() -> boxes().equals("ooxo ox"));
+        tap(R.id.checkbox_collect_all);
+        TestApi.waitFor(() -> boxes().equals("xxxx xx"));
+        View row = ((ViewGroup) view(R.id.swipe_target)).getChildAt(0).findViewById(R.id.cbx_goods_check);
+        row.performClick();
+        assertEquals("oxxx ox", boxes());
+        row.performClick();
+        assertEquals("xxxx xx", boxes());
+        tap(R.id.checkbox_collect_all);
+        TestApi.waitFor(() -> boxes().equals("oooo oo"));
         tap(R.id.linear_collect_manage);
         assertEquals("管理", text(R.id.tv_collect_manage));
         assertFalse(view(R.id.linear_invalid_base).isShown() || view(R.id.linear_collect_delete).isShown());

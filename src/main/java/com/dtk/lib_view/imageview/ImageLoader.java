@@ -19,7 +19,7 @@ import java.net.URL;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/** Loads a picture off the main thread, rounds its corners and sets it on the main thread. */
+/** 在后台线程加载图片，圆角处理后在主线程设置；view只设置它最后要的那张图（tag为url） */
 public class ImageLoader {
 
     private static final ExecutorService EXECUTOR = Executors.newFixedThreadPool(2);
@@ -34,6 +34,7 @@ public class ImageLoader {
         final float[] radii = {topLeftDp * d, topLeftDp * d, topRightDp * d, topRightDp * d,
                 bottomRightDp * d, bottomRightDp * d, bottomLeftDp * d, bottomLeftDp * d};
         final Handler main = new Handler(Looper.getMainLooper());
+        view.setTag(url);
         EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
@@ -53,7 +54,10 @@ public class ImageLoader {
                     main.post(new Runnable() {
                         @Override
                         public void run() {
-                            // the view's size, or before its layout the size it is given
+                            if (!url.equals(view.getTag())) {
+                                return;
+                            }
+                            // view的尺寸，布局前用给定的尺寸
                             ViewGroup.LayoutParams lp = view.getLayoutParams();
                             int w = view.getWidth() > 0 || lp == null ? view.getWidth() : lp.width;
                             int h = view.getHeight() > 0 || lp == null ? view.getHeight() : lp.height;
@@ -61,13 +65,13 @@ public class ImageLoader {
                         }
                     });
                 } catch (Exception e) {
-                    // the view keeps what it shows
+                    // 加载失败时view保持原样
                 }
             }
         });
     }
 
-    /** Scales the picture to cover a view of the size given (if known), so the radii are view pixels, and rounds it. */
+    /** 把图片缩放到铺满给定尺寸的view（已知时），使圆角半径为view像素，再做圆角 */
     private static Bitmap round(Bitmap picture, float[] radii, int viewWidth, int viewHeight) {
         float scale = viewWidth > 0 && viewHeight > 0
                 ? Math.max((float) viewWidth / picture.getWidth(), (float) viewHeight / picture.getHeight()) : 1f;

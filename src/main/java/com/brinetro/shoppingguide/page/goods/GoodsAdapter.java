@@ -30,6 +30,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsHolder>
     private final List<GoodsShareBean> goodsList = new ArrayList<>();
     private final Set<String> checkedIds = new HashSet<>();
     private boolean manage;
+    private View.OnClickListener checkListener;
 
     public void setGoods(JSONArray goods) {
         goodsList.clear();
@@ -54,6 +55,11 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsHolder>
         notifyDataSetChanged();
     }
 
+    /** 点了某行的勾选框之后回调 */
+    public void setOnCheckClickListener(View.OnClickListener listener) {
+        checkListener = listener;
+    }
+
     public Set<String> getCheckedIds() {
         return checkedIds;
     }
@@ -66,6 +72,9 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsHolder>
     @Override
     public void onBindViewHolder(final GoodsHolder holder, int position) {
         final GoodsShareBean goods = goodsList.get(position);
+        //复用的行先清掉上一个商品的图片
+        holder.pic.setImageDrawable(null);
+        holder.pic.setTag(null);
         if (!goods.getPics().isEmpty()) {
             ImageLoader.loadRoundImage(goods.getPics().get(0), holder.pic, 4f);
         }
@@ -82,6 +91,9 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsHolder>
                     checkedIds.add(goods.getId());
                 } else {
                     checkedIds.remove(goods.getId());
+                }
+                if (checkListener != null) {
+                    checkListener.onClick(v);
                 }
             }
         });

@@ -16,6 +16,7 @@ import org.json.JSONArray;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 public class CollectPresenterImpl implements CollectPresenter {
 
@@ -43,12 +44,20 @@ public class CollectPresenterImpl implements CollectPresenter {
             @Override
             public void onClick(View v) {
                 adapter.setChecked(allIds, view.getAllCheckbox().isChecked());
+                syncHeaderChecks();
             }
         });
         view.getInvalidCheckbox().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 adapter.setChecked(invalidIds, view.getInvalidCheckbox().isChecked());
+                syncHeaderChecks();
+            }
+        });
+        adapter.setOnCheckClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                syncHeaderChecks();
             }
         });
         view.getDeleteLayout().setOnClickListener(new View.OnClickListener() {
@@ -76,12 +85,19 @@ public class CollectPresenterImpl implements CollectPresenter {
     /** 管理模式下显示勾选框、失效宝贝、所有宝贝和删除 */
     private void setManage(boolean manage) {
         this.manage = manage;
-        view.getCollectManageText().setText(manage ? "完成" : "管理");
+        view.getCollectManageText().setText(manage ? R.string.collect_done : R.string.collect_manage);
         int visibility = manage ? View.VISIBLE : View.GONE;
         view.getInvalidBaseLayout().setVisibility(visibility);
         view.getAllBaseLayout().setVisibility(visibility);
         view.getDeleteLayout().setVisibility(visibility);
         adapter.setManage(manage);
+    }
+
+    /** 每行都勾选时勾上所有宝贝，每个失效行都勾选时勾上失效宝贝；没有时不勾 */
+    private void syncHeaderChecks() {
+        Set<String> checked = adapter.getCheckedIds();
+        view.getAllCheckbox().setChecked(!allIds.isEmpty() && checked.containsAll(allIds));
+        view.getInvalidCheckbox().setChecked(!invalidIds.isEmpty() && checked.containsAll(invalidIds));
     }
 
     /** 70002首次加载显示加载层，70001下拉刷新结束时收起刷新 */
