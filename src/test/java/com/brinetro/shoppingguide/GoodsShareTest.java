@@ -120,7 +120,7 @@ public class GoodsShareTest {
         assertTrue((origin.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
         assertEquals("券后¥59.9", text(coupon, R.id.tv_price_pre) + text(coupon, R.id.tv_price));
         assertEquals(R.drawable.view_ic_tmall_tag_long, resId(coupon, R.id.img_goods_channel));
-        assertEquals("1月1日前有效", text(coupon, R.id.tv_limit_date)); // goods_end_time 2030-01-01 00:00 UTC
+        assertEquals("1月1日前有效", text(coupon, R.id.tv_limit_date)); // goods_end_time 2030-01-01 12:00 UTC
 
         GoodsShareActivity plain = open(1, G102);
         assertEquals(View.INVISIBLE, plain.findViewById(R.id.layout_coupon).getVisibility());

@@ -212,6 +212,7 @@ public class HomeTabTest {
         TestApi.waitFor(error::isShown);
         TestApi.start();
         activity.findViewById(R.id.btn_net_error_reload).performClick();
-        TestApi.waitFor(() -> tabs().getChildCount() == 4 && !error.isShown());
+        TextView word = activity.findViewById(R.id.tv_index_home_search_recommend);
+        TestApi.waitFor(() -> tabs().getChildCount() == 4 && !error.isShown() && "夏季连衣裙".equals(word.getText().toString()));
     }
 }

@@ -13,6 +13,6 @@ public class SignInActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_simple_title);
-        ((TextView) findViewById(R.id.tv_simple_title)).setText("签到");
+        ((TextView) findViewById(R.id.tv_simple_title)).setText(R.string.sign);
     }
 }

@@ -13,6 +13,6 @@ public class MessageActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_simple_title);
-        ((TextView) findViewById(R.id.tv_simple_title)).setText("消息");
+        ((TextView) findViewById(R.id.tv_simple_title)).setText(R.string.msg);
     }
 }

@@ -58,6 +58,8 @@ public class IndexHomePresenter {
                     public void onClick(View v) {
                         errorBase.setVisibility(View.GONE);
                         initTabData();
+                        initHeaderData();
+                        initFloatData();
                     }
                 });
             }
