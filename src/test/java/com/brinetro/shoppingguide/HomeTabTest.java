@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -25,6 +28,7 @@ import com.brinetro.shoppingguide.util.common.LoginUtil;
 import com.dataoke.shoppingguide.app793830.R;
 import com.dtk.lib_base.entity.IntentDataBean;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 /** The home tab in IndexActivity against the API stand-in (categories 精选, 女装, 美食, 居家). */
 @RunWith(RobolectricTestRunner.class)
@@ -205,14 +211,34 @@ public class HomeTabTest {
     }
 
     @Test
-    public void errorLayoutWhenStandInStoppedAndReloadFillsTabs() throws Exception {
+    public void errorLayoutWhenStandInStoppedReloadFillsTabsAPickedTabScrollsWholeRightOfFixedPanel() throws Exception {
         TestApi.stop();
         launch();
         View error = activity.findViewById(R.id.linear_net_error_reload);
         TestApi.waitFor(error::isShown);
-        TestApi.start();
+        JSONObject data = TestApi.data(); // 30 categories, more than the row holds
+        for (int i = 5; i <= 30; i++) {
+            data.getJSONArray("categories").put(new JSONObject().put("id", "" + i).put("name", "分类" + i));
+        }
+        TestApi.start(data);
         activity.findViewById(R.id.btn_net_error_reload).performClick();
         TextView word = activity.findViewById(R.id.tv_index_home_search_recommend);
-        TestApi.waitFor(() -> tabs().getChildCount() == 4 && !error.isShown() && "夏季连衣裙".equals(word.getText().toString()));
+        TestApi.waitFor(() -> tabs().getChildCount() == 30 && !error.isShown() && "夏季连衣裙".equals(word.getText().toString()));
+        View picked = tabs().getChildAt(15);
+        picked.performClick();
+        View decor = activity.getWindow().getDecorView(); // a smooth scroll advances as the window draws
+        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            decor.draw(canvas);
+        }
+        View row = activity.findViewById(R.id.index_home_custom_tab);
+        View panel = activity.findViewById(R.id.linear_index_home_pick_fixation_base);
+        int[] tab = new int[2], rowAt = new int[2], panelAt = new int[2];
+        picked.getLocationOnScreen(tab);
+        row.getLocationOnScreen(rowAt);
+        panel.getLocationOnScreen(panelAt);
+        assertTrue(tab[0] >= panelAt[0] + panel.getWidth()
+                && tab[0] + picked.getWidth() <= rowAt[0] + row.getWidth());
     }
 }

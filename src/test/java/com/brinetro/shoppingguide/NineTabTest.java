@@ -22,7 +22,6 @@ import org.robolectric.*;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.nio.file.*;
 import java.util.*;
 
 /** The 9.9 tab of IndexActivity and its goods list screen, against the API stand-in. */
@@ -91,14 +90,12 @@ public class NineTabTest {
         assertSame(first, pager.getAdapter());
         bar.setExpanded(true, false);
         TestApi.waitFor(() -> true);
-        JSONObject data = data(); // tabs in reverse order, a goods renamed and one added
+        JSONObject data = TestApi.data(); // tabs in reverse order, a goods renamed and one added
         JSONArray tabs = data.getJSONObject("nine").getJSONArray("tabs");
         data.getJSONObject("nine").put("tabs", new JSONArray().put(tabs.get(2)).put(tabs.get(1)).put(tabs.get(0)));
         data.getJSONArray("goods").getJSONObject(4).put("title", "螺蛳粉10袋装");
         data.getJSONArray("goods").getJSONObject(11).getJSONArray("cids").put("81");
-        Path file = Files.createTempFile("nine", ".json");
-        Files.write(file, data.toString().getBytes("UTF-8"));
-        TestApi.start(file.toFile());
+        TestApi.start(data);
         pull(swipe);
         TestApi.waitFor(() -> pager.getAdapter() != first);
         ViewGroup titles = (ViewGroup) ((ViewGroup) nine.findViewById(R.id.custom_smart_text_tab)).getChildAt(0);
@@ -187,11 +184,7 @@ public class NineTabTest {
 
     /** Titles of the data set's goods whose cids hold the tag, in order. */
     private static List<String> goodsOf(String tag) throws Exception {
-        return goodsOf(data(), tag);
-    }
-
-    private static JSONObject data() throws Exception {
-        return new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/apiserver/data.json")), "UTF-8"));
+        return goodsOf(TestApi.data(), tag);
     }
 
     private static List<String> goodsOf(JSONObject data, String tag) throws Exception {

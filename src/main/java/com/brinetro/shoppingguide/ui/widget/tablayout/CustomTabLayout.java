@@ -100,7 +100,7 @@ public class CustomTabLayout extends HorizontalScrollView {
             public void run() {
                 View tab = tabs.getChildAt(current);
                 if (tab != null) {
-                    smoothScrollTo(tab.getLeft() - scrollOffset, 0);
+                    smoothScrollTo(tab.getLeft() + scrollOffset - (getWidth() - tab.getWidth()) / 2, 0);
                 }
             }
         });
