@@ -92,7 +92,12 @@ public class IndexActivityTest {
     }
 
     @Test
-    public void backKeyClosesCategoryDropDownOnce() throws Exception {
+    public void backKeyClosesCategoryDropDownOnceOtherKeysPassOnOnBothTabs() throws Exception {
+        KeyEvent volume = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, volume));
+        activity.findViewById(R.id.tv_index_tab_nine).performClick();
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, volume));
+        activity.findViewById(R.id.tv_index_tab_home).performClick();
         View popBase = activity.findViewById(R.id.index_home_category_pop_base);
         activity.findViewById(R.id.linear_index_home_category_pick_open).performClick();
         assertTrue(popBase.isShown());

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.brinetro.shoppingguide.page.goods.CategoryPagerAdapter;
 import com.brinetro.shoppingguide.page.index.IndexActivity;
+import com.brinetro.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.brinetro.shoppingguide.page.index.nine.NineGatherGoodsListActivity;
 import com.dataoke.shoppingguide.app793830.R;
 import com.dtk.lib_base.entity.IntentDataBean;
@@ -47,7 +48,7 @@ public class NineTabTest {
     }
 
     @Test
-    public void nineTabShowsNavigationAndTabsEachPageItsGoods() throws Exception {
+    public void nineTabShowsNavigationAndTabsEachPageItsGoodsAndLetsGoOfItsViewsOnClose() throws Exception {
         showNine();
         assertEquals(Arrays.asList("9.9包邮", "19.9特惠", "29.9专区"), texts(nav, View.NO_ID));
         ViewGroup tabs = (ViewGroup) ((ViewGroup) nine.findViewById(R.id.custom_smart_text_tab)).getChildAt(0);
@@ -59,6 +60,9 @@ public class NineTabTest {
             List<String> goods = goodsOf("8" + (i + 1));
             TestApi.waitFor(() -> texts(page, R.id.tv_goods_title).equals(goods));
         }
+        controller.pause().stop().destroy();
+        assertNull(IndexNineNewFragment.getFloatBtnLayout());
+        assertNull(IndexNineNewFragment.swipeLayout);
     }
 
     @Test

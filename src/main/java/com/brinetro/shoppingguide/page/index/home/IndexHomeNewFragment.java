@@ -213,7 +213,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             }
             return true;
         }
-        return true;
+        return false;
     }
 
     private static void setCategoryPopVisible(boolean show) {

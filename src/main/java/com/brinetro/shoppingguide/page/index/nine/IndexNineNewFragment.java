@@ -58,7 +58,7 @@ public class IndexNineNewFragment extends BaseChildFragment
     Button btnErrorReload;
 
     //presenter类
-    private static IndexNinePresenter presenter;
+    private IndexNinePresenter presenter;
 
     //布局容器类
     public static CoordinatorLayout coordinatorLayout;
@@ -83,7 +83,7 @@ public class IndexNineNewFragment extends BaseChildFragment
     }
 
     public static boolean shouldHandleKey(int keyCode, KeyEvent event) {
-        return keyCode != KeyEvent.KEYCODE_BACK;
+        return false;
     }
 
     public static LinearLayout getFloatBtnNumLayout() {
@@ -120,6 +120,15 @@ public class IndexNineNewFragment extends BaseChildFragment
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        //静态持有的视图随视图销毁释放
+        swipeLayout = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
+        floatBtnLayout = null;
+        floatBtnNumLayout = null;
+        floatToTopLayout = null;
+        floatNumCurrent = null;
+        floatNumTotal = null;
     }
 
     @Override
