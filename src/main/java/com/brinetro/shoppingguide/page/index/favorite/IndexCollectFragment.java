@@ -38,7 +38,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     TextView tvGoodsListTitle;
 
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;
+    LinearLayout linearLeftBack;
 
     //基础布局
     private LinearLayout topBaseLayout;

@@ -12,8 +12,8 @@ public class NineGatherGoodsListActivity$$ViewBinder<T extends NineGatherGoodsLi
         View view;
         view = (View) finder.findRequiredView(source, R.id.tv_goods_list_title, "field \'tvGoodsListTitle\'");
         target.tvGoodsListTitle = finder.castView(view, R.id.tv_goods_list_title, "field \'tvGoodsListTitle\'");
-        view = (View) finder.findRequiredView(source, R.id.linear_left_back, "field \'linearRightBack\'");
-        target.linearRightBack = finder.castView(view, R.id.linear_left_back, "field \'linearRightBack\'");
+        view = (View) finder.findRequiredView(source, R.id.linear_left_back, "field \'linearLeftBack\'");
+        target.linearLeftBack = finder.castView(view, R.id.linear_left_back, "field \'linearLeftBack\'");
         view = (View) finder.findRequiredView(source, R.id.swipe_target, "field \'recyclerGoodsList\'");
         target.recyclerGoodsList = finder.castView(view, R.id.swipe_target, "field \'recyclerGoodsList\'");
         view = (View) finder.findRequiredView(source, R.id.swipeToLoadLayout, "field \'mSwipeToLoadLayout\'");
@@ -45,7 +45,7 @@ public class NineGatherGoodsListActivity$$ViewBinder<T extends NineGatherGoodsLi
     @Override
     public void unbind(T target) {
         target.tvGoodsListTitle = null;
-        target.linearRightBack = null;
+        target.linearLeftBack = null;
         target.recyclerGoodsList = null;
         target.mSwipeToLoadLayout = null;
         target.relativeFloatBtn = null;

@@ -25,7 +25,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
     @Bind(R.id.tv_goods_list_title)
     TextView tvGoodsListTitle;//标题
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;//返回
+    LinearLayout linearLeftBack;//返回
     @Bind(R.id.swipe_target)
     RecyclerView recyclerGoodsList;
     @Bind(R.id.swipeToLoadLayout)
@@ -107,7 +107,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
         /*监听滑动刷新*/
         mSwipeToLoadLayout.setOnRefreshListener(this);
         /*点击事件*/
-        linearRightBack.setOnClickListener(this);
+        linearLeftBack.setOnClickListener(this);
         tvGoodsListTitle.setText(listTitle);
 
         bindNetSettingClick();
