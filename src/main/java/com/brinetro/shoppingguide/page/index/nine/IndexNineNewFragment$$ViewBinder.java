@@ -10,20 +10,20 @@ public class IndexNineNewFragment$$ViewBinder<T extends IndexNineNewFragment> im
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.recycler_nine_new_top_navigation, "field \'recyclerNineNewNavigation\'");
-        target.recyclerNineNewNavigation = finder.castView(view, R.id.recycler_nine_new_top_navigation, "field \'recyclerNineNewNavigation\'");
-        view = (View) finder.findRequiredView(source, R.id.tab, "field \'indicatorBase\'");
-        target.indicatorBase = finder.castView(view, R.id.tab, "field \'indicatorBase\'");
-        view = (View) finder.findRequiredView(source, R.id.viewpager, "field \'viewpager\'");
-        target.viewpager = finder.castView(view, R.id.viewpager, "field \'viewpager\'");
-        view = (View) finder.findRequiredView(source, R.id.linear_loading, "field \'linearLoading\'");
-        target.linearLoading = finder.castView(view, R.id.linear_loading, "field \'linearLoading\'");
-        view = (View) finder.findRequiredView(source, R.id.linear_net_error_reload, "field \'linearErrorReload\'");
-        target.linearErrorReload = finder.castView(view, R.id.linear_net_error_reload, "field \'linearErrorReload\'");
-        view = (View) finder.findRequiredView(source, R.id.tv_net_error_go_net_setting, "field \'tvNetErrorGoNetSetting\'");
-        target.tvNetErrorGoNetSetting = finder.castView(view, R.id.tv_net_error_go_net_setting, "field \'tvNetErrorGoNetSetting\'");
-        view = (View) finder.findRequiredView(source, R.id.btn_net_error_reload, "field \'btnErrorReload\'");
-        target.btnErrorReload = finder.castView(view, R.id.btn_net_error_reload, "field \'btnErrorReload\'");
+        view = finder.findRequiredView(source, R.id.recycler_nine_new_top_navigation, "field 'recyclerNineNewNavigation'");
+        target.recyclerNineNewNavigation = finder.castView(view, R.id.recycler_nine_new_top_navigation, "field 'recyclerNineNewNavigation'");
+        view = finder.findRequiredView(source, R.id.tab, "field 'indicatorBase'");
+        target.indicatorBase = finder.castView(view, R.id.tab, "field 'indicatorBase'");
+        view = finder.findRequiredView(source, R.id.viewpager, "field 'viewpager'");
+        target.viewpager = finder.castView(view, R.id.viewpager, "field 'viewpager'");
+        view = finder.findRequiredView(source, R.id.linear_loading, "field 'linearLoading'");
+        target.linearLoading = finder.castView(view, R.id.linear_loading, "field 'linearLoading'");
+        view = finder.findRequiredView(source, R.id.linear_net_error_reload, "field 'linearErrorReload'");
+        target.linearErrorReload = finder.castView(view, R.id.linear_net_error_reload, "field 'linearErrorReload'");
+        view = finder.findRequiredView(source, R.id.tv_net_error_go_net_setting, "field 'tvNetErrorGoNetSetting'");
+        target.tvNetErrorGoNetSetting = finder.castView(view, R.id.tv_net_error_go_net_setting, "field 'tvNetErrorGoNetSetting'");
+        view = finder.findRequiredView(source, R.id.btn_net_error_reload, "field 'btnErrorReload'");
+        target.btnErrorReload = finder.castView(view, R.id.btn_net_error_reload, "field 'btnErrorReload'");
     }
 
     @Override
