@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Unpacks the support library AARs, puts their classes on the class path and makes R and the
-# resource APK (target/resources.ap_) with aapt, as DESIGN.md §1 lays out.
+# resource APK (target/resources.ap_) with aapt.
 set -eu
 t=target; gen=$t/generated-sources/r
 rm -rf $t/aar-x $gen; mkdir -p $t/classes $t/test-classes $gen

@@ -169,8 +169,8 @@ public class PosterOneFragment extends BaseMvpFragment {
             }
             //有效时间
             long endTime = goodsShareBean.getGoods_end_time() * 1000L;
-            String endDate = com.brinetro.shoppingguide.util.date.DateUtil.getMonth(endTime) + "月" + com.brinetro.shoppingguide.util.date.
-                    DateUtil.getDay(endTime) + "日前有效";
+            String endDate = com.brinetro.shoppingguide.util.date.DateUtil.getMonth(endTime) + "月" +
+                    com.brinetro.shoppingguide.util.date.DateUtil.getDay(endTime) + "日前有效";
             tvLimitDate.setText(endDate);
         }
     }

@@ -333,8 +333,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
         //设置导航条字体大小
         tabLayout.setTextSizes(14.0f, 14.0f);
-        int account  =-DensityUtil.dp2px(28.0);
-        tabLayout.setScrollOffset(account);
+        tabLayout.setScrollOffset(-DensityUtil.dp2px(28.0));
         presenter.refreshData();
         presenter.initTabData();
         presenter.initHeaderData();
@@ -502,8 +501,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         IntentDataBean intentBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
         LogUtil.log("IndexHomeNewFragment--onNewIntent-push-intent_from_type-->" + intent_from_type);
         if (intent_from_type != null && intentBean != null) {
-            int intent_type;
-            intent_type = intentBean.getType();
+            int intent_type = intentBean.getType();
             if (intent_type == 6) {
                 String newsId = intentBean.getUrl();
                 setCategoryPopVisible(false);
